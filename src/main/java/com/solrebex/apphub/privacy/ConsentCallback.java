@@ -1,0 +1,9 @@
+package com.solrebex.apphub.privacy;
+
+/**
+ * Not called when the update fails or when the Remove ads button closes the form.
+ */
+public interface ConsentCallback {
+
+    void onComplete();
+}

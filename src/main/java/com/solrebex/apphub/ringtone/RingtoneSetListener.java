@@ -1,0 +1,36 @@
+package com.solrebex.apphub.ringtone;
+
+import android.app.Dialog;
+import android.media.RingtoneManager;
+import android.view.View;
+import android.widget.Toast;
+
+import com.solrebex.apphub.R;
+
+/**
+ * Click handler for the menu's ringtone button. It stores the sound as the device ringtone, shows
+ * a short confirmation, then closes the menu.
+ */
+class RingtoneSetListener implements View.OnClickListener {
+
+    final RingtoneAdapter owner;
+    final int position;
+    final Dialog dialog;
+
+    RingtoneSetListener(final RingtoneAdapter owner, final int position, final Dialog dialog) {
+        this.owner = owner;
+        this.position = position;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(final View view) {
+        // The position passed here is the item id handed to showDownloadMenu, not a list index.
+        owner.ringtoneStore.saveRingtone(RingtoneManager.TYPE_RINGTONE, position);
+        Toast.makeText(owner.context,
+                owner.context.getResources().getString(R.string.successfulringtone),
+                Toast.LENGTH_SHORT)
+                .show();
+        dialog.dismiss();
+    }
+}

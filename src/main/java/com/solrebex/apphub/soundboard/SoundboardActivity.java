@@ -1,0 +1,171 @@
+package com.solrebex.apphub.soundboard;
+
+import android.content.Intent;
+import android.media.MediaPlayer;
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.Menu;
+import android.view.MenuItem;
+
+import ab.BannerAdManager;
+import ab.BaseActivity;
+import app.sounds.ButtonLoader;
+
+import com.android.mogli.engagement.LockManager;
+import com.google.ads.consent.ConsentInformation;
+import com.solrebex.apphub.R;
+import com.solrebex.apphub.engagement.RatingPrompt;
+import com.solrebex.apphub.privacy.ConsentActivity;
+import com.solrebex.apphub.privacy.ConsentManager;
+import com.solrebex.apphub.privacy.PrivacyPolicyActivity;
+import com.solrebex.apphub.ringtone.RingtoneActivity;
+
+import java.util.List;
+
+import og.Analytics;
+import og.ExitChecker;
+import og.PromoTracker;
+
+import uy.ButtonItem;
+import uy.RingtoneDownloadManager;
+import uy.RingtoneListener;
+import uy.RingtonePlayer;
+
+public class SoundboardActivity extends BaseActivity implements RingtoneListener {
+    private List<ButtonItem> sounds;
+    private SoundAdapter adapter;
+    private RingtoneDownloadManager soundPlayer;
+    private MediaPlayer mediaPlayer;
+    private ConsentManager consentForm;
+    private LockManager<ButtonItem> engagement;
+    private int clickCount = 0, lockCount = 0;
+    private boolean paused = false;
+
+    private void initSoundGrid() {
+        sounds = ButtonLoader.loadButtonItems(this);
+        int percent = getResources().getInteger(R.integer.locked_percentage);
+        engagement = new LockManager<>(this);
+        engagement.setItems(sounds).setLockedPercentage(percent).apply();
+        // a subscriber gets every sound unlocked
+        if (PreferenceManager.getDefaultSharedPreferences(this).getBoolean("subscriptionactive", false)) {
+            LockManager.unlockItems(this, sounds.size());
+        }
+        int unlockedCount = LockManager.getUnlockedCount(this);
+        RecyclerView gridView = findViewById(R.id.gridView);
+        boolean showDesc = getResources().getBoolean(R.bool.show_button_text);
+        adapter = new SoundAdapter(this, sounds, this, unlockedCount, showDesc);
+        assert gridView != null;
+        gridView.setAdapter(adapter);
+        Analytics.init(this);
+        gridView.setLayoutManager(createLayoutManager());
+        gridView.setAdapter(adapter);
+        soundPlayer = new RingtoneDownloadManager(this, adapter);
+    }
+
+    public RecyclerView.LayoutManager createLayoutManager() {
+        int cols = getResources().getInteger(R.integer.colum_num);
+        if (cols == 1) {
+            return new LinearLayoutManager(this);
+        }
+        else {
+            return new GridLayoutManager(this, cols);
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (ExitChecker.canExit(this)) {
+            super.onBackPressed();
+        }
+        else {
+            RatingPrompt.promptMood(this);
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.soundboard_activity);
+        initSoundGrid();
+        if (getResources().getBoolean(R.bool.enable_gdpr)) {
+            consentForm = new ConsentManager(this);
+            consentForm.requestConsent(this, new SoundboardConsentCallback(this));
+        }
+        BannerAdManager.getInstance().attachBanner(getApplicationContext(), this, R.id.bannerLayout);
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.menu_main, menu);
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        boolean conditional;
+        int id = item.getItemId();
+        if (id == R.id.share) {
+            PromoTracker.showPromo(this, 1);
+            conditional = true;
+        }
+        else if (id == R.id.ringtones) {
+            Intent intent = new Intent(this, RingtoneActivity.class);
+            startActivity(intent);
+            finish();
+            conditional = true;
+        }
+        else {
+            if (id == R.id.edit_menu_privacy_policy) {
+                Intent intent = new Intent(this, PrivacyPolicyActivity.class);
+                startActivity(intent);
+            }
+            else if (id == R.id.edit_menu_settings) {
+                Intent intent = new Intent(this, ConsentActivity.class);
+                startActivity(intent);
+            }
+            conditional = super.onOptionsItemSelected(item);
+        }
+        return conditional;
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        RingtonePlayer.stop(mediaPlayer);
+        paused = true;
+    }
+
+    @Override
+    public boolean onPrepareOptionsMenu(Menu menu) {
+        boolean formAvailable = ConsentInformation.getInstance(this).ac();
+        menu.findItem(R.id.edit_menu_settings).setVisible(formAvailable && getResources().getBoolean(R.bool.enable_gdpr));
+        return super.onPrepareOptionsMenu(menu);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+    }
+
+    @Override
+    public void onSoundItemClick(int position, ButtonItem button, boolean force) {
+        if (!getResources().getBoolean(R.bool.allow_multi_plays)) {
+            RingtonePlayer.stop(mediaPlayer);
+        }
+        boolean usePool = !force;
+        if (usePool) {
+            try {
+                mediaPlayer = RingtonePlayer.play(this, button);
+            }
+            catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        else {
+            soundPlayer.handleClick(position, button, force);
+        }
+    }
+}

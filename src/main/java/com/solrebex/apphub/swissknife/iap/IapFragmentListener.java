@@ -1,0 +1,4 @@
+package com.solrebex.apphub.swissknife.iap;
+
+public interface IapFragmentListener {
+}
