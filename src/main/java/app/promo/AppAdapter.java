@@ -8,8 +8,9 @@ import android.view.ViewGroup;
 
 import clicks.PromoClickListener;
 
+import com.solrebex.apphub.R;
+
 import crosspromo.CrossPromoListener;
-import crosspromo.LayoutIds;
 
 import download.DownloadListener;
 import download.DownloadTask;
@@ -80,7 +81,7 @@ class AppAdapter extends RecyclerView.Adapter implements View.OnClickListener, D
     public AppViewHolder createAppViewHolder(
             ViewGroup parent, int viewType) {
         View rowView = LayoutInflater.from(context).inflate(
-                LayoutIds.app_icon_layout, parent, false);
+                R.layout.app_icon_layout, parent, false);
         // The row has no holder tag, so a click on the row itself finds no holder and is ignored.
         // Only the icon click reaches the listener.
         rowView.setOnClickListener(this);
@@ -91,7 +92,7 @@ class AppAdapter extends RecyclerView.Adapter implements View.OnClickListener, D
     public void onDownloadFailed(PromoApp promoApp) {
         apps.remove(promoApp);
         loadingCount--;
-        ad();
+        notifyDataSetChanged();
     }
 
     @Override
@@ -134,7 +135,7 @@ class AppAdapter extends RecyclerView.Adapter implements View.OnClickListener, D
     public void onDownloadComplete(PromoApp promoApp) {
         if (promoApp.hasIcon()) {
             apps.add(promoApp);
-            ad(apps.size() - 1);
+            notifyItemInserted(apps.size() - 1);
             loadingCount--;
         } else if (hasPendingCapacity()) {
             loadNextPending();

@@ -5,7 +5,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 
-import crosspromo.ViewIds;
+import com.solrebex.apphub.R;
 
 /**
  * The icon is tagged with its holder so AppAdapter.onClick can find the bound position. The row
@@ -23,7 +23,7 @@ class AppViewHolder extends RecyclerView.ViewHolder {
         super(itemView);
         this.adapter = adapter;
         this.itemView = itemView;
-        icon = (ImageView)itemView.findViewById(ViewIds.imageButton);
+        icon = (ImageView)itemView.findViewById(R.id.imageButton);
         icon.setTag(this);
         setVisible(false);
     }

@@ -16,9 +16,9 @@ import java.util.List;
 
 import clicks.PromoClickListener;
 
-import crosspromo.BooleanIds;
+import com.solrebex.apphub.R;
+
 import crosspromo.CrossPromoListener;
-import crosspromo.IntegerIds;
 
 import download.Downloader;
 
@@ -28,7 +28,7 @@ import images.ImageRequestQueue;
 import images.ImageSource;
 
 import helpers.PromoSupport;
-import helpers.PromoTracker;
+import promo.PromoTracker;
 
 import loading.PromoLoader;
 
@@ -59,7 +59,7 @@ public class CrossPromoView extends LinearLayout implements ViewTreeObserver.OnG
     }
 
     private void init() {
-        if (getContext().getResources().getBoolean(BooleanIds.cp_enable)) {
+        if (getContext().getResources().getBoolean(R.bool.cp_enable)) {
             setGravity(Gravity.CENTER_HORIZONTAL);
             setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 
@@ -99,11 +99,11 @@ public class CrossPromoView extends LinearLayout implements ViewTreeObserver.OnG
                 mRecycler.setOverScrollMode(View.OVER_SCROLL_NEVER);
             }
             mRecycler.setLayoutManager(new GridLayoutManager(getContext(), columns));
-            mRecycler.pk(new SpacingDecoration(this, spacing));
+            mRecycler.addItemDecoration(new SpacingDecoration(this, spacing));
             mRecycler.setAdapter(mAdapter);
             addView(mRecycler);
 
-            mAdapter.ad();
+            mAdapter.notifyDataSetChanged();
         } else {
             setVisibility(View.GONE);
         }
@@ -111,11 +111,11 @@ public class CrossPromoView extends LinearLayout implements ViewTreeObserver.OnG
 
     private void readAttributes() {
         Resources res = getContext().getResources();
-        spacing = res.getInteger(IntegerIds.cp_spacing);
-        columns = res.getInteger(IntegerIds.cp_columns);
-        cut = res.getBoolean(BooleanIds.cp_cut);
-        shuffle = res.getBoolean(BooleanIds.cp_shuffle);
-        restrictRows = res.getInteger(IntegerIds.cp_restrict_rows);
+        spacing = res.getInteger(R.integer.cp_spacing);
+        columns = res.getInteger(R.integer.cp_columns);
+        cut = res.getBoolean(R.bool.cp_cut);
+        shuffle = res.getBoolean(R.bool.cp_shuffle);
+        restrictRows = res.getInteger(R.integer.cp_restrict_rows);
     }
 
     protected int computeItemSize() {

@@ -6,7 +6,7 @@ import android.view.View;
 
 /**
  * Every item gets spacing on its left, right and bottom sides. Top spacing is added only where
- * parent.ly(view) is 0, and elsewhere it is 0.
+ * the item is the first of the list (adapter position 0), and elsewhere it is 0.
  */
 class SpacingDecoration extends RecyclerView.ItemDecoration {
 
@@ -25,7 +25,7 @@ class SpacingDecoration extends RecyclerView.ItemDecoration {
         outRect.right = spacing;
         outRect.bottom = spacing;
 
-        if(parent.ly(view) == 0) {
+        if(parent.getChildAdapterPosition(view) == 0) {
             outRect.top = spacing;
         } else {
             outRect.top = 0;

@@ -9,7 +9,7 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
-import buttons.ButtonItem;
+import media.ButtonItem;
 
 /**
  * Collects ResourceIds field values by name prefix ("button", "clicked", "sound"). The order is

@@ -126,6 +126,7 @@ public class RingtoneSaver {
      */
     public void saveResource(int resourceId) {
         this.resourceId = resourceId;
+        this.fileName = fileNameFor(resourceId);
         writeResourceToFile();
     }
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.android.mogli.engagement.LaunchReceiver;
-import com.solrebex.apphub.MainActivity;
+import com.solrebex.apphub.soundboard.SoundboardActivity;
 
 public class EngagementReceiver extends LaunchReceiver {
 
@@ -15,10 +15,11 @@ public class EngagementReceiver extends LaunchReceiver {
     }
 
     /**
-     * Tells the base LaunchReceiver which activity to open; here that is always MainActivity.
+     * Tells the base LaunchReceiver which activity to open; here that is always the launcher,
+     * SoundboardActivity.
      */
     @Override
     protected Class<? extends Activity> getLaunchActivity() {
-        return MainActivity.class;
+        return SoundboardActivity.class;
     }
 }

@@ -2,8 +2,9 @@ package com.solrebex.apphub.engagement;
 
 import android.app.Activity;
 
+import promo.PromoTracker;
+
 import prompts.ConfirmCallback;
-import prompts.PromoTracker;
 import prompts.PromptDialog;
 import prompts.RateLauncher;
 

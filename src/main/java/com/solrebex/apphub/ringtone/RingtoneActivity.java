@@ -99,7 +99,7 @@ public class RingtoneActivity extends BaseActivity implements View.OnClickListen
 
         recyclerView.setAdapter(adapter);
 
-        recyclerView.pk(
+        recyclerView.addItemDecoration(
                 new ItemDividerDecoration(this)
                         .setColor(Color.GRAY)
                         .build());
@@ -197,7 +197,7 @@ public class RingtoneActivity extends BaseActivity implements View.OnClickListen
             // Locked items go to the download manager instead of being played.
             downloadManager.handleClick(position, ringtone, true);
         } else {
-            RingtonePlayer.stop(ringtonePlayer);
+            RingtonePlayer.stop(previewPlayer);
 
             try {
                 // If playback throws, previewPlayer keeps its previous value and the error is only

@@ -10,12 +10,12 @@ import android.view.ViewGroup;
 
 import com.solrebex.apphub.R;
 
-import gr.BaseRecyclerAdapter;
+import recycler.BaseRecyclerAdapter;
 
 import java.util.List;
 
-import uy.ButtonItem;
-import uy.RingtoneListener;
+import media.ButtonItem;
+import media.RingtoneListener;
 
 class SoundAdapter extends BaseRecyclerAdapter {
     private Context context;
@@ -53,7 +53,7 @@ class SoundAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    protected void bindViewHolder(RecyclerView.ViewHolder holder, int position, Object item, boolean isLocked) {
+    protected void onBindViewHolder(RecyclerView.ViewHolder holder, int position, Object item, boolean isLocked) {
         bindSoundItem((SoundViewHolder) holder, position, (ButtonItem) item, isLocked);
     }
 
@@ -61,11 +61,11 @@ class SoundAdapter extends BaseRecyclerAdapter {
         boolean locked = isLocked(position);
         holder.lockedImage.setVisibility(locked ? View.VISIBLE : View.INVISIBLE);
         holder.itemImage.setVisibility(locked ? View.INVISIBLE : View.VISIBLE);
-        holder.itemImage.setImageResource(button.getImageResource());
+        holder.itemImage.setImageResource(button.getDrawableId());
         if (showDescriptions) {
-            String text = button.getDescription();
+            String text = button.getTitle();
             if (text == null) {
-                int labelId = button.getLabelId();
+                int labelId = button.getNumber();
                 text = String.valueOf(labelId);
             }
             holder.descriptionText.setText(text);
@@ -75,8 +75,8 @@ class SoundAdapter extends BaseRecyclerAdapter {
             holder.descriptionText.setVisibility(View.INVISIBLE);
         }
         StateListDrawable drawable = new StateListDrawable();
-        drawable.addState(new int[]{android.R.attr.state_pressed}, loadDrawable(button.getPressedImageResource()));
-        drawable.addState(new int[]{}, loadDrawable(button.getImageResource()));
+        drawable.addState(new int[]{android.R.attr.state_pressed}, loadDrawable(button.getPressedDrawableId()));
+        drawable.addState(new int[]{}, loadDrawable(button.getDrawableId()));
         holder.itemImage.setImageDrawable(drawable);
     }
 }

@@ -10,11 +10,11 @@ import android.support.v7.widget.RecyclerView;
 import android.view.Menu;
 import android.view.MenuItem;
 
-import ab.BannerAdManager;
-import ab.BaseActivity;
+import base.BannerAdManager;
+import base.BaseActivity;
 import app.sounds.ButtonLoader;
 
-import com.android.mogli.engagement.LockManager;
+import com.android.mogli.engagement.ItemLocker;
 import com.google.ads.consent.ConsentInformation;
 import com.solrebex.apphub.R;
 import com.solrebex.apphub.engagement.RatingPrompt;
@@ -27,12 +27,12 @@ import java.util.List;
 
 import og.Analytics;
 import og.ExitChecker;
-import og.PromoTracker;
+import promo.PromoTracker;
 
-import uy.ButtonItem;
-import uy.RingtoneDownloadManager;
-import uy.RingtoneListener;
-import uy.RingtonePlayer;
+import media.ButtonItem;
+import media.RingtoneDownloadManager;
+import media.RingtoneListener;
+import media.RingtonePlayer;
 
 public class SoundboardActivity extends BaseActivity implements RingtoneListener {
     private List<ButtonItem> sounds;
@@ -40,20 +40,20 @@ public class SoundboardActivity extends BaseActivity implements RingtoneListener
     private RingtoneDownloadManager soundPlayer;
     private MediaPlayer mediaPlayer;
     private ConsentManager consentForm;
-    private LockManager<ButtonItem> engagement;
+    private ItemLocker<ButtonItem> engagement;
     private int clickCount = 0, lockCount = 0;
     private boolean paused = false;
 
     private void initSoundGrid() {
         sounds = ButtonLoader.loadButtonItems(this);
         int percent = getResources().getInteger(R.integer.locked_percentage);
-        engagement = new LockManager<>(this);
-        engagement.setItems(sounds).setLockedPercentage(percent).apply();
+        engagement = new ItemLocker<>(this);
+        engagement.setItems(sounds).setLockedPercentage(percent).lock();
         // a subscriber gets every sound unlocked
         if (PreferenceManager.getDefaultSharedPreferences(this).getBoolean("subscriptionactive", false)) {
-            LockManager.unlockItems(this, sounds.size());
+            ItemLocker.unlockItems(this, sounds.size());
         }
-        int unlockedCount = LockManager.getUnlockedCount(this);
+        int unlockedCount = ItemLocker.getUnlockedCount(this);
         RecyclerView gridView = findViewById(R.id.gridView);
         boolean showDesc = getResources().getBoolean(R.bool.show_button_text);
         adapter = new SoundAdapter(this, sounds, this, unlockedCount, showDesc);
@@ -94,7 +94,7 @@ public class SoundboardActivity extends BaseActivity implements RingtoneListener
             consentForm = new ConsentManager(this);
             consentForm.requestConsent(this, new SoundboardConsentCallback(this));
         }
-        BannerAdManager.getInstance().attachBanner(getApplicationContext(), this, R.id.bannerLayout);
+        BannerAdManager.getInstance().loadBanner(getApplicationContext(), this, R.id.bannerLayout);
     }
 
     @Override
@@ -108,7 +108,7 @@ public class SoundboardActivity extends BaseActivity implements RingtoneListener
         boolean conditional;
         int id = item.getItemId();
         if (id == R.id.share) {
-            PromoTracker.showPromo(this, 1);
+            PromoTracker.show(this, 1);
             conditional = true;
         }
         else if (id == R.id.ringtones) {
@@ -151,7 +151,7 @@ public class SoundboardActivity extends BaseActivity implements RingtoneListener
     }
 
     @Override
-    public void onSoundItemClick(int position, ButtonItem button, boolean force) {
+    public void onItemClick(int position, ButtonItem button, boolean force) {
         if (!getResources().getBoolean(R.bool.allow_multi_plays)) {
             RingtonePlayer.stop(mediaPlayer);
         }

@@ -5,12 +5,12 @@ import android.content.Context;
 import android.preference.PreferenceManager;
 import android.widget.Toast;
 
-import ab.BannerAdManager;
+import base.BannerAdManager;
 
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingFlowParams;
 import com.android.billingclient.api.Purchase;
-import com.android.mogli.engagement.LockManager;
+import com.android.mogli.engagement.ItemLocker;
 import com.solrebex.apphub.R;
 
 import java.util.List;
@@ -25,7 +25,7 @@ public class IapManager {
         BannerAdManager.adsRemoved = true;
         BannerAdManager.getInstance().refresh();
         // unlock all sounds for the subscriber
-        LockManager.unlockItems(context, 1000);
+        ItemLocker.unlockItems(context, 1000);
     }
 
     public static void restoreSubscription(Context context) {

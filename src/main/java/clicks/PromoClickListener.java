@@ -1,0 +1,8 @@
+package clicks;
+
+import model.PromoApp;
+
+public interface PromoClickListener {
+
+    void onPromoClicked(PromoApp app);
+}

@@ -1,0 +1,6 @@
+package listeners;
+
+public interface ItemClickListener<T> {
+
+    void onItemClick(int position, T item, boolean locked);
+}

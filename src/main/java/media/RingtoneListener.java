@@ -1,0 +1,6 @@
+package media;
+
+import listeners.ItemClickListener;
+
+public interface RingtoneListener extends ItemClickListener<ButtonItem> {
+}

@@ -1,0 +1,6 @@
+package prompts;
+
+public interface CancelCallback {
+
+    void onCancel(PromptDialog dialog);
+}

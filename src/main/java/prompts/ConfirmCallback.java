@@ -1,0 +1,6 @@
+package prompts;
+
+public interface ConfirmCallback {
+
+    void onConfirm(PromptDialog dialog);
+}

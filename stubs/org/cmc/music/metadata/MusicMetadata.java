@@ -1,0 +1,35 @@
+// Stand-in for the ID3 library RingtoneSaver was written for, which is not served: see README.
+package org.cmc.music.metadata;
+
+/**
+ * The tag values to write: pk() sets the title, ad() the artist, nf() the album.
+ */
+public class MusicMetadata {
+    String title;
+    String artist;
+    String album;
+
+    /**
+     * The name only labels the set of values; it is not written.
+     */
+    public MusicMetadata(String name) {
+    }
+
+    public void pk(String title) {
+        this.title = title;
+    }
+
+    public void ad(String artist) {
+        this.artist = artist;
+    }
+
+    public void nf(String album) {
+        this.album = album;
+    }
+
+    public void applyTo(com.mpatric.mp3agic.ID3v2 tag) {
+        tag.setTitle(title);
+        tag.setArtist(artist);
+        tag.setAlbum(album);
+    }
+}
