@@ -97,6 +97,12 @@ public class PrivacyTest {
         showConsentForm().findViewById(R.id.btn_eu_consent_yes).performClick();
         assertTrue(completed);
         assertEquals(ConsentStatus.PERSONALIZED, status());
+
+        ShadowDialog.reset();
+        completed = false;
+        showConsentForm();
+        assertNull(ShadowDialog.getLatestDialog());
+        assertFalse(completed);
     }
 
     @Test

@@ -123,9 +123,9 @@ public class RingtoneTest {
     }
 
     @Test
-    public void eitherUnlockButtonUnlocksALockedRow() {
+    public void theSaveButtonOfALockedRowOffersToUnlockIt() {
         row(list, 3).findViewById(R.id.save_btn).performClick();
-        clickDialogButton(cn.pedant.SweetAlert.R.id.cancel_button);
+        clickDialogButton(cn.pedant.SweetAlert.R.id.confirm_button);
         assertEquals(R.drawable.download, saveButtonImage(3));
         assertEquals(R.drawable.locked, saveButtonImage(4));
     }

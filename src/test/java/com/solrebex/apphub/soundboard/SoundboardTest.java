@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.media.MediaPlayer;
+import android.preference.PreferenceManager;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -62,6 +63,14 @@ public class SoundboardTest {
         assertFalse(locked(2));
         assertTrue(locked(3));
         assertEquals(View.INVISIBLE, row(grid, 3).findViewById(R.id.itemView).getVisibility());
+    }
+
+    @Test
+    public void aSubscriberHasEveryItemUnlocked() {
+        PreferenceManager.getDefaultSharedPreferences(activity).edit().putBoolean("subscriptionactive", true).apply();
+        activity = Robolectric.buildActivity(SoundboardActivity.class).setup().get();
+        grid = activity.findViewById(R.id.gridView);
+        assertFalse(locked(5));
     }
 
     @Test
