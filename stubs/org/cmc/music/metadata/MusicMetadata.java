@@ -1,6 +1,8 @@
 // Stand-in for the ID3 library RingtoneSaver was written for, which is not served: see README.
 package org.cmc.music.metadata;
 
+import com.mpatric.mp3agic.ID3v2;
+
 /**
  * The tag values to write: pk() sets the title, ad() the artist, nf() the album.
  */
@@ -27,7 +29,7 @@ public class MusicMetadata {
         this.album = album;
     }
 
-    public void applyTo(com.mpatric.mp3agic.ID3v2 tag) {
+    public void applyTo(ID3v2 tag) {
         tag.setTitle(title);
         tag.setArtist(artist);
         tag.setAlbum(album);

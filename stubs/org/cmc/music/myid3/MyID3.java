@@ -2,9 +2,12 @@
 // The tag reading and writing is done by mp3agic.
 package org.cmc.music.myid3;
 
-import com.mpatric.mp3agic.ID3v24Tag;
 import com.mpatric.mp3agic.ID3v2;
+import com.mpatric.mp3agic.ID3v24Tag;
+import com.mpatric.mp3agic.InvalidDataException;
 import com.mpatric.mp3agic.Mp3File;
+import com.mpatric.mp3agic.NotSupportedException;
+import com.mpatric.mp3agic.UnsupportedTagException;
 
 import org.cmc.music.common.ID3ReadException;
 import org.cmc.music.common.ID3WriteException;
@@ -22,7 +25,7 @@ public class MyID3 {
     public MusicMetadataSet pk(File file) throws IOException, ID3ReadException {
         try {
             return new MusicMetadataSet(new Mp3File(file.getPath()).getId3v2Tag());
-        } catch (com.mpatric.mp3agic.UnsupportedTagException | com.mpatric.mp3agic.InvalidDataException e) {
+        } catch (UnsupportedTagException | InvalidDataException e) {
             throw new ID3ReadException("Cannot read the tags of " + file, e);
         }
     }
@@ -39,8 +42,7 @@ public class MyID3 {
             values.applyTo(tag);
             mp3.setId3v2Tag(tag);
             mp3.save(tagged.getPath());
-        } catch (com.mpatric.mp3agic.UnsupportedTagException | com.mpatric.mp3agic.InvalidDataException
-                 | com.mpatric.mp3agic.NotSupportedException e) {
+        } catch (UnsupportedTagException | InvalidDataException | NotSupportedException e) {
             throw new ID3WriteException("Cannot write the tags of " + file, e);
         }
         if (!tagged.renameTo(file)) {

@@ -14,7 +14,7 @@ import android.os.Build;
  * ACTION_LAUNCH to the app's LaunchReceiver.
  */
 public class EngagementBroadcastReceiver extends BroadcastReceiver {
-    public static final String ACTION_LAUNCH = "com.android.mogli.engagement.LAUNCH";
+    private static final String ACTION_LAUNCH = "com.android.mogli.engagement.LAUNCH";
     private static final String CHANNEL = "engagement";
     private static final int NOTIFICATION_ID = 1;
 

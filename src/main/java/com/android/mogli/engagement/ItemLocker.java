@@ -15,8 +15,8 @@ import java.util.List;
  * whose receiver unlocks one more.
  */
 public class ItemLocker<T> {
-    public static final String ACTION_ENGAGE = "com.android.mogli.engagement.ENGAGE";
-    static final String UNLOCKED_COUNT = "unlocked_count";
+    private static final String ACTION_ENGAGE = "com.android.mogli.engagement.ENGAGE";
+    private static final String UNLOCKED_COUNT = "unlocked_count";
     private static final String INTRODUCED = "introduced";
 
     private final Context context;
