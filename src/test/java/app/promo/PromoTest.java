@@ -6,10 +6,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Context;
+import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.solrebex.apphub.R;
@@ -95,6 +98,18 @@ public class PromoTest {
         assertTrue(requested.contains(appId));
         assertFalse(MISSING.contains(appId));
         assertEquals(1, PreferenceManager.getDefaultSharedPreferences(app).getInt("promo_clicks_" + appId, 0));
+    }
+
+    @Test
+    public void withoutANetworkThePromoViewHides() {
+        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        SoundboardActivity activity = Robolectric.buildActivity(SoundboardActivity.class).setup().get();
+        shadowOf(activity).clickMenuItem(R.id.share);
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewGroup content = ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
+        assertEquals(View.GONE, content.getChildAt(0).getVisibility());
+        assertTrue(requested.isEmpty());
     }
 
     @Test
