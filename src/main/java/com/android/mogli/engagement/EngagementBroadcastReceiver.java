@@ -22,11 +22,11 @@ public class EngagementBroadcastReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         ItemLocker.unlockItems(context, ItemLocker.getUnlockedCount(context) + 1);
 
+        CharSequence appName = context.getApplicationInfo().loadLabel(context.getPackageManager());
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         Notification.Builder builder;
         if (Build.VERSION.SDK_INT >= 26) {
-            manager.createNotificationChannel(new NotificationChannel(CHANNEL,
-                    context.getApplicationInfo().loadLabel(context.getPackageManager()),
+            manager.createNotificationChannel(new NotificationChannel(CHANNEL, appName,
                     NotificationManager.IMPORTANCE_DEFAULT));
             builder = new Notification.Builder(context, CHANNEL);
         } else {
@@ -34,7 +34,7 @@ public class EngagementBroadcastReceiver extends BroadcastReceiver {
         }
         Intent launch = new Intent(ACTION_LAUNCH).setPackage(context.getPackageName());
         builder.setSmallIcon(context.getApplicationInfo().icon)
-                .setContentTitle(context.getApplicationInfo().loadLabel(context.getPackageManager()))
+                .setContentTitle(appName)
                 .setContentText("A new sound is unlocked for you")
                 .setAutoCancel(true)
                 .setContentIntent(PendingIntent.getBroadcast(context, 0, launch, PendingIntent.FLAG_IMMUTABLE));

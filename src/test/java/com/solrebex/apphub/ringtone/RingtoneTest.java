@@ -4,6 +4,7 @@ import static com.solrebex.apphub.soundboard.SoundboardTest.clickDialogButton;
 import static com.solrebex.apphub.soundboard.SoundboardTest.row;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -146,7 +147,7 @@ public class RingtoneTest {
             assertArrayEquals(raw.readAllBytes(), Files.readAllBytes(saved.toPath()));
         }
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Sound saved to "));
-        assertTrue(!menu.isShowing());
+        assertFalse(menu.isShowing());
     }
 
     private void setAs(int button, int type, int toast) throws Exception {
@@ -191,7 +192,7 @@ public class RingtoneTest {
     public void engagementPromptShowsOnceAndLeadsToTheComeBackDialog() {
         AlertDialog prompt = (AlertDialog) ShadowDialog.getShownDialogs().get(0);
         prompt.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        assertTrue(!prompt.isShowing());
+        assertFalse(prompt.isShowing());
         assertTrue(ShadowDialog.getLatestDialog() instanceof cn.pedant.SweetAlert.SweetAlertDialog);
 
         ShadowDialog.reset();
