@@ -91,7 +91,11 @@ class AppAdapter extends RecyclerView.Adapter implements View.OnClickListener, D
     @Override
     public void onDownloadFailed(PromoApp promoApp) {
         apps.remove(promoApp);
-        loadingCount--;
+        if (hasPendingCapacity()) {
+            loadNextPending();
+        } else {
+            loadingCount--;
+        }
         notifyDataSetChanged();
     }
 

@@ -46,7 +46,7 @@ public class RingtoneSaver {
         MusicMetadataSet set = null;
         try {
             // If this read fails, set stays null and the write below still runs.
-            set = id3r.pk(new File(ringtonesDir + this.context.getApplicationContext().getResources().getResourceEntryName(this.resourceId)));
+            set = id3r.pk(this.file);
         } catch (IOException | ID3ReadException e) {
             e.printStackTrace();
         }
@@ -91,34 +91,35 @@ public class RingtoneSaver {
                 new DefaultRingtoneSetter(this));
     }
 
-    private void writeResourceToFile() {
+    /**
+     * Returns whether the whole file was written.
+     */
+    private boolean writeResourceToFile() {
         byte[] buffer;
-        try {
-            InputStream fIn = this.context.getApplicationContext().getResources().openRawResource(this.resourceId);
+        try (InputStream fIn = this.context.getApplicationContext().getResources().openRawResource(this.resourceId)) {
             int size = fIn.available();
             buffer = new byte[size];
             fIn.read(buffer);
-            fIn.close();
         } catch (Exception e) {
             e.printStackTrace();
             // A failed read returns before any directory or file is created.
-            return;
+            return false;
         }
 
         if (!new File(this.ringtonesDir).exists()) {
             // mkdirs also creates missing parent directories.
             new File(this.ringtonesDir).mkdirs();
         }
-        try {
-            FileOutputStream save = new FileOutputStream(this.ringtonesDir + this.fileName);
+        try (FileOutputStream save = new FileOutputStream(this.ringtonesDir + this.fileName)) {
             save.write(buffer);
             save.flush();
-            save.close();
-            // Shown only when the whole write succeeds.
-            Toast.makeText(this.context, "Sound saved to " + this.ringtonesDir, Toast.LENGTH_SHORT).show();
         } catch (IOException e2) {
             e2.printStackTrace();
+            return false;
         }
+        // Shown only when the whole write succeeds.
+        Toast.makeText(this.context, "Sound saved to " + this.ringtonesDir, Toast.LENGTH_SHORT).show();
+        return true;
     }
 
     /**
@@ -133,15 +134,19 @@ public class RingtoneSaver {
     /**
      * The order matters. The file must exist before tagging, and tagging comes before the insert
      * so SIZE counts the tags. The insert comes before the scan so uri is set when the listener
-     * fires.
+     * fires. Nothing is tagged or registered when the file could not be written, and false is
+     * returned.
      */
-    public void saveRingtone(int type, int resourceId) {
+    public boolean saveRingtone(int type, int resourceId) {
         this.type = type;
         this.resourceId = resourceId;
         this.fileName = fileNameFor(resourceId);
         this.file = new File(ringtonesDir, this.fileName);
-        writeResourceToFile();
+        if (!writeResourceToFile()) {
+            return false;
+        }
         writeId3Tags();
         insertIntoMediaStore();
+        return true;
     }
 }

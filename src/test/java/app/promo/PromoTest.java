@@ -78,7 +78,7 @@ public class PromoTest {
         ViewGroup content = ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
         CrossPromoView promo = (CrossPromoView) content.getChildAt(0);
         int served = 0;
-        for (int i = 0; i < 500 && (requested.size() < 6 || promo.getChildCount() == 0
+        for (int i = 0; i < 500 && (requested.size() < 7 || promo.getChildCount() == 0
                 || ((RecyclerView) promo.getChildAt(0)).getAdapter().getItemCount() < served); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
@@ -87,8 +87,8 @@ public class PromoTest {
             }
         }
         RecyclerView grid = (RecyclerView) promo.getChildAt(0);
-        assertEquals(6, requested.size());
-        assertTrue(served >= 4);
+        assertEquals(7, requested.size());
+        assertEquals(5, served);
         assertEquals(served, grid.getAdapter().getItemCount());
 
         grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.imageButton).performClick();

@@ -1,7 +1,7 @@
 package com.solrebex.apphub.privacy;
 
 /**
- * Not called when the update fails or when the Remove ads button closes the form.
+ * Not called when the Remove ads button closes the form.
  */
 public interface ConsentCallback {
 

@@ -23,12 +23,11 @@ class ConsentUpdateListener implements ConsentInfoUpdateListener {
         manager.logDebug("User's consent status successfully updated: " + consentStatus);
         if (ConsentInformation.getInstance(activity).ac()) {
             manager.logDebug("User is from EU");
-            // Only UNKNOWN opens the form, and only NON_PERSONALIZED completes at once. A
-            // PERSONALIZED status does neither.
+            // Only UNKNOWN opens the form; a stored choice completes at once.
             if (consentStatus == ConsentStatus.UNKNOWN) {
                 manager.showConsentForm(activity, false, callback);
-            } else if (consentStatus == ConsentStatus.NON_PERSONALIZED) {
-                manager.nonPersonalized = true;
+            } else {
+                manager.nonPersonalized = consentStatus == ConsentStatus.NON_PERSONALIZED;
                 if (callback != null) {
                     callback.onComplete();
                 }
@@ -44,7 +43,9 @@ class ConsentUpdateListener implements ConsentInfoUpdateListener {
 
     @Override
     public void onFailedToUpdateConsentInfo(String errorDescription) {
-        // A failure is only logged; the callback is never invoked on this path.
         manager.logDebug("User's consent status failed to update: " + errorDescription);
+        if (callback != null) {
+            callback.onComplete();
+        }
     }
 }

@@ -8,8 +8,8 @@ import android.widget.Toast;
 import com.solrebex.apphub.R;
 
 /**
- * Click handler for the alarm button. It saves the item as the alarm sound, confirms it, and
- * closes the menu.
+ * Click handler for the alarm button. It saves the item as the alarm sound, confirms it once
+ * saved, and closes the menu.
  */
 class AlarmSetListener implements View.OnClickListener {
 
@@ -26,11 +26,12 @@ class AlarmSetListener implements View.OnClickListener {
     @Override
     public void onClick(final View view) {
         // The position passed here is the item id from showDownloadMenu.
-        owner.ringtoneStore.saveRingtone(RingtoneManager.TYPE_ALARM, position);
-        Toast.makeText(owner.context,
-                owner.context.getResources().getString(R.string.successfulalarm),
-                Toast.LENGTH_SHORT)
-                .show();
+        if (owner.ringtoneStore.saveRingtone(RingtoneManager.TYPE_ALARM, position)) {
+            Toast.makeText(owner.context,
+                    owner.context.getResources().getString(R.string.successfulalarm),
+                    Toast.LENGTH_SHORT)
+                    .show();
+        }
         dialog.dismiss();
     }
 }

@@ -9,7 +9,7 @@ import com.solrebex.apphub.R;
 
 /**
  * Click handler for the notification button. It saves the same item under the notification type,
- * confirms it, and dismisses the menu.
+ * confirms it once saved, and dismisses the menu.
  */
 class NotificationSetListener implements View.OnClickListener {
 
@@ -26,11 +26,12 @@ class NotificationSetListener implements View.OnClickListener {
     @Override
     public void onClick(final View view) {
         // The position passed here is the item id from showDownloadMenu.
-        owner.ringtoneStore.saveRingtone(RingtoneManager.TYPE_NOTIFICATION, position);
-        Toast.makeText(owner.context,
-                owner.context.getResources().getString(R.string.successfulnotify),
-                Toast.LENGTH_SHORT)
-                .show();
+        if (owner.ringtoneStore.saveRingtone(RingtoneManager.TYPE_NOTIFICATION, position)) {
+            Toast.makeText(owner.context,
+                    owner.context.getResources().getString(R.string.successfulnotify),
+                    Toast.LENGTH_SHORT)
+                    .show();
+        }
         dialog.dismiss();
     }
 }

@@ -9,7 +9,7 @@ import com.solrebex.apphub.R;
 
 /**
  * Click handler for the menu's ringtone button. It stores the sound as the device ringtone, shows
- * a short confirmation, then closes the menu.
+ * a short confirmation once it is saved, then closes the menu.
  */
 class RingtoneSetListener implements View.OnClickListener {
 
@@ -26,11 +26,12 @@ class RingtoneSetListener implements View.OnClickListener {
     @Override
     public void onClick(final View view) {
         // The position passed here is the item id handed to showDownloadMenu, not a list index.
-        owner.ringtoneStore.saveRingtone(RingtoneManager.TYPE_RINGTONE, position);
-        Toast.makeText(owner.context,
-                owner.context.getResources().getString(R.string.successfulringtone),
-                Toast.LENGTH_SHORT)
-                .show();
+        if (owner.ringtoneStore.saveRingtone(RingtoneManager.TYPE_RINGTONE, position)) {
+            Toast.makeText(owner.context,
+                    owner.context.getResources().getString(R.string.successfulringtone),
+                    Toast.LENGTH_SHORT)
+                    .show();
+        }
         dialog.dismiss();
     }
 }

@@ -102,7 +102,15 @@ public class PrivacyTest {
         completed = false;
         showConsentForm();
         assertNull(ShadowDialog.getLatestDialog());
-        assertFalse(completed);
+        assertTrue(completed);
+    }
+
+    @Test
+    public void aFailedConsentUpdateStillCompletes() {
+        SoundboardActivity activity = startSoundboard();
+        new ConsentUpdateListener(new ConsentManager(activity), activity, () -> completed = true)
+                .onFailedToUpdateConsentInfo("offline");
+        assertTrue(completed);
     }
 
     @Test

@@ -161,6 +161,7 @@ public class RingtoneTest {
         assertEquals("AppHub Soundboard: sound1", tag.getTitle());
         assertEquals("AppHub Soundboard", tag.getArtist());
         assertEquals("AppHub Soundboard", tag.getAlbum());
+        assertEquals("Made with espeak-ng", tag.getComment());
         assertEquals(ContentUris.withAppendedId(MediaStore.Audio.Media.getContentUriForPath(saved.getPath()), 1),
                 RingtoneManager.getActualDefaultRingtoneUri(activity, type));
     }
@@ -178,6 +179,16 @@ public class RingtoneTest {
     @Test
     public void notificationButtonSetsTheDefaultNotification() throws Exception {
         setAs(R.id.notification_btn, RingtoneManager.TYPE_NOTIFICATION, R.string.successfulnotify);
+    }
+
+    @Test
+    public void aSoundThatCannotBeWrittenIsNotRegisteredNorConfirmed() throws Exception {
+        File media = new File(Environment.getExternalStorageDirectory(), "media");
+        assertTrue(media.mkdirs() && new File(media, "ringtones").createNewFile());
+        openDownloadMenu().findViewById(R.id.ringetone_btn).performClick();
+        assertTrue(MediaStoreProvider.rows.isEmpty());
+        assertNull(ShadowToast.getTextOfLatestToast());
+        assertNull(RingtoneManager.getActualDefaultRingtoneUri(activity, RingtoneManager.TYPE_RINGTONE));
     }
 
     @Test
