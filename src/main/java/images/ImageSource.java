@@ -20,9 +20,10 @@ public class ImageSource {
         HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
         connection.setConnectTimeout(TIMEOUT_MS);
         connection.setReadTimeout(TIMEOUT_MS);
-        if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
+        int status = connection.getResponseCode();
+        if (status != HttpURLConnection.HTTP_OK) {
             connection.disconnect();
-            throw new IOException("HTTP " + connection.getResponseCode() + " for " + url);
+            throw new IOException("HTTP " + status + " for " + url);
         }
         return connection.getInputStream();
     }

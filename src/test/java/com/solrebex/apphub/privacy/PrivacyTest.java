@@ -60,6 +60,14 @@ public class PrivacyTest {
         return (AlertDialog) ShadowDialog.getLatestDialog();
     }
 
+    private void assertTheStoredChoiceCompletesWithoutTheForm() {
+        ShadowDialog.reset();
+        completed = false;
+        showConsentForm();
+        assertNull(ShadowDialog.getLatestDialog());
+        assertTrue(completed);
+    }
+
     private ConsentStatus status() {
         return ConsentInformation.getInstance(app).getConsentStatus();
     }
@@ -84,12 +92,7 @@ public class PrivacyTest {
         assertTrue(completed);
         assertEquals(ConsentStatus.NON_PERSONALIZED, status());
         assertEquals("Thank you!", ShadowToast.getTextOfLatestToast());
-
-        ShadowDialog.reset();
-        completed = false;
-        showConsentForm();
-        assertNull(ShadowDialog.getLatestDialog());
-        assertTrue(completed);
+        assertTheStoredChoiceCompletesWithoutTheForm();
     }
 
     @Test
@@ -97,12 +100,7 @@ public class PrivacyTest {
         showConsentForm().findViewById(R.id.btn_eu_consent_yes).performClick();
         assertTrue(completed);
         assertEquals(ConsentStatus.PERSONALIZED, status());
-
-        ShadowDialog.reset();
-        completed = false;
-        showConsentForm();
-        assertNull(ShadowDialog.getLatestDialog());
-        assertTrue(completed);
+        assertTheStoredChoiceCompletesWithoutTheForm();
     }
 
     @Test
