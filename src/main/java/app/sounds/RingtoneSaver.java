@@ -46,7 +46,7 @@ public class RingtoneSaver {
         MusicMetadataSet set = null;
         try {
             // If this read fails, set stays null and the write below still runs.
-            set = id3r.pk(this.file);
+            set = id3r.read(this.file);
         } catch (IOException | ID3ReadException e) {
             e.printStackTrace();
         }
@@ -54,10 +54,10 @@ public class RingtoneSaver {
         try {
             // Metadata text is "<app_name>: <resource entry name>".
             metadata = new MusicMetadata(this.context.getApplicationContext().getResources().getString(R.string.app_name) + ": " + this.context.getApplicationContext().getResources().getResourceEntryName(this.resourceId));
-            metadata.ad(this.context.getApplicationContext().getResources().getString(R.string.app_name));
-            metadata.nf(this.context.getApplicationContext().getResources().getString(R.string.app_name));
-            metadata.pk(this.context.getApplicationContext().getResources().getString(R.string.app_name) + ": " + this.context.getApplicationContext().getResources().getResourceEntryName(this.resourceId));
-            id3r.pk(this.file, set, metadata);
+            metadata.setArtist(this.context.getApplicationContext().getResources().getString(R.string.app_name));
+            metadata.setAlbum(this.context.getApplicationContext().getResources().getString(R.string.app_name));
+            metadata.setSongTitle(this.context.getApplicationContext().getResources().getString(R.string.app_name) + ": " + this.context.getApplicationContext().getResources().getResourceEntryName(this.resourceId));
+            id3r.update(this.file, set, metadata);
         } catch (ID3WriteException | IOException e) {
             e.printStackTrace();
         }

@@ -4,7 +4,7 @@ package org.cmc.music.metadata;
 import com.mpatric.mp3agic.ID3v2;
 
 /**
- * The tag values to write: pk() sets the title, ad() the artist, nf() the album.
+ * The tag values to write: the song title, the artist and the album.
  */
 public class MusicMetadata {
     String title;
@@ -17,15 +17,15 @@ public class MusicMetadata {
     public MusicMetadata(String name) {
     }
 
-    public void pk(String title) {
+    public void setSongTitle(String title) {
         this.title = title;
     }
 
-    public void ad(String artist) {
+    public void setArtist(String artist) {
         this.artist = artist;
     }
 
-    public void nf(String album) {
+    public void setAlbum(String album) {
         this.album = album;
     }
 

@@ -22,7 +22,7 @@ public class MyID3 {
     /**
      * Reads the file's tags.
      */
-    public MusicMetadataSet pk(File file) throws IOException, ID3ReadException {
+    public MusicMetadataSet read(File file) throws IOException, ID3ReadException {
         try {
             return new MusicMetadataSet(new Mp3File(file.getPath()).getId3v2Tag());
         } catch (UnsupportedTagException | InvalidDataException e) {
@@ -34,7 +34,7 @@ public class MyID3 {
      * Writes the values into the file's tags, keeping the other tags read before (set may be
      * null).
      */
-    public void pk(File file, MusicMetadataSet set, MusicMetadata values) throws IOException, ID3WriteException {
+    public void update(File file, MusicMetadataSet set, MusicMetadata values) throws IOException, ID3WriteException {
         File tagged = new File(file.getPath() + ".tagged");
         try {
             Mp3File mp3 = new Mp3File(file.getPath());
