@@ -2,7 +2,7 @@
 package com.google.ads.consent;
 
 /**
- * An ad partner: nf() is its name, ad() its privacy policy URL.
+ * An ad partner: its name and its privacy policy URL.
  */
 public class AdProvider {
     private final String name;
@@ -13,11 +13,11 @@ public class AdProvider {
         this.privacyPolicyUrl = privacyPolicyUrl;
     }
 
-    public String nf() {
+    public String getName() {
         return name;
     }
 
-    public String ad() {
+    public String getPrivacyPolicyUrlString() {
         return privacyPolicyUrl;
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in for the consent SDK, which is not served: see README. There is no location server,
-// so every user counts as in the EEA or of unknown location (ac() is true); the status is kept
-// in the app's preferences.
+// so every user counts as in the EEA or of unknown location (isRequestLocationInEeaOrUnknown()
+// is true); the status is kept in the app's preferences.
 package com.google.ads.consent;
 
 import android.content.Context;
@@ -32,7 +32,7 @@ public class ConsentInformation {
     /**
      * Whether the request comes from the EEA or from an unknown location.
      */
-    public boolean ac() {
+    public boolean isRequestLocationInEeaOrUnknown() {
         return true;
     }
 

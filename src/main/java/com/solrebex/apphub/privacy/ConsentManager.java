@@ -79,10 +79,10 @@ public class ConsentManager {
         txtGp.setText(R.string.google_partners);
         txtGp.setPadding(40, 40, 40, 20);
         layoutvertical.addView(txtGp);
-        // Only providers whose nf() equals "Google" get a row, one link per match.
+        // Only providers whose name is "Google" get a row, one link per match.
         for (AdProvider adProvider : ConsentInformation.getInstance(activity).getAdProviders()) {
-            if ("Google".equals(adProvider.nf())) {
-                String linkPartners = "<a href=" + adProvider.ad() + ">"  + adProvider.nf() + "</a>";
+            if ("Google".equals(adProvider.getName())) {
+                String linkPartners = "<a href=" + adProvider.getPrivacyPolicyUrlString() + ">"  + adProvider.getName() + "</a>";
                 TextView txtPartners = new TextView(activity);
                 txtPartners.setText(Html.fromHtml(linkPartners));
                 txtPartners.setMovementMethod(LinkMovementMethod.getInstance());

@@ -21,7 +21,7 @@ class ConsentUpdateListener implements ConsentInfoUpdateListener {
     @Override
     public void onConsentInfoUpdated(ConsentStatus consentStatus) {
         manager.logDebug("User's consent status successfully updated: " + consentStatus);
-        if (ConsentInformation.getInstance(activity).ac()) {
+        if (ConsentInformation.getInstance(activity).isRequestLocationInEeaOrUnknown()) {
             manager.logDebug("User is from EU");
             // Only UNKNOWN opens the form; a stored choice completes at once.
             if (consentStatus == ConsentStatus.UNKNOWN) {

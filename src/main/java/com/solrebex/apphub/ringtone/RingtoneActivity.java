@@ -185,7 +185,7 @@ public class RingtoneActivity extends BaseActivity implements View.OnClickListen
     @Override
     public boolean onPrepareOptionsMenu(Menu menu) {
         final ConsentInformation consentInformation = ConsentInformation.getInstance(this);
-        final boolean requireConsent = consentInformation.ac();
+        final boolean requireConsent = consentInformation.isRequestLocationInEeaOrUnknown();
         // The settings entry is shown or hidden on each menu preparation from the consent result.
         menu.findItem(R.id.edit_menu_settings).setVisible(requireConsent);
         return super.onPrepareOptionsMenu(menu);

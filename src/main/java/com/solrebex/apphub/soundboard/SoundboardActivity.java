@@ -140,7 +140,7 @@ public class SoundboardActivity extends BaseActivity implements RingtoneListener
 
     @Override
     public boolean onPrepareOptionsMenu(Menu menu) {
-        boolean formAvailable = ConsentInformation.getInstance(this).ac();
+        boolean formAvailable = ConsentInformation.getInstance(this).isRequestLocationInEeaOrUnknown();
         menu.findItem(R.id.edit_menu_settings).setVisible(formAvailable && getResources().getBoolean(R.bool.enable_gdpr));
         return super.onPrepareOptionsMenu(menu);
     }
