@@ -37,7 +37,7 @@ import media.RingtonePlayer;
 public class SoundboardActivity extends BaseActivity implements RingtoneListener {
     private List<ButtonItem> sounds;
     private SoundAdapter adapter;
-    private RingtoneDownloadManager soundPlayer;
+    private RingtoneDownloadManager downloadManager;
     private MediaPlayer mediaPlayer;
     private ConsentManager consentForm;
     private ItemLocker<ButtonItem> engagement;
@@ -62,7 +62,7 @@ public class SoundboardActivity extends BaseActivity implements RingtoneListener
         Analytics.init(this);
         gridView.setLayoutManager(createLayoutManager());
         gridView.setAdapter(adapter);
-        soundPlayer = new RingtoneDownloadManager(this, adapter);
+        downloadManager = new RingtoneDownloadManager(this, adapter);
     }
 
     public RecyclerView.LayoutManager createLayoutManager() {
@@ -105,17 +105,17 @@ public class SoundboardActivity extends BaseActivity implements RingtoneListener
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        boolean conditional;
+        boolean handled;
         int id = item.getItemId();
         if (id == R.id.share) {
             PromoTracker.show(this, 1);
-            conditional = true;
+            handled = true;
         }
         else if (id == R.id.ringtones) {
             Intent intent = new Intent(this, RingtoneActivity.class);
             startActivity(intent);
             finish();
-            conditional = true;
+            handled = true;
         }
         else {
             if (id == R.id.edit_menu_privacy_policy) {
@@ -126,9 +126,9 @@ public class SoundboardActivity extends BaseActivity implements RingtoneListener
                 Intent intent = new Intent(this, ConsentActivity.class);
                 startActivity(intent);
             }
-            conditional = super.onOptionsItemSelected(item);
+            handled = super.onOptionsItemSelected(item);
         }
-        return conditional;
+        return handled;
     }
 
     @Override
@@ -151,12 +151,11 @@ public class SoundboardActivity extends BaseActivity implements RingtoneListener
     }
 
     @Override
-    public void onItemClick(int position, ButtonItem button, boolean force) {
+    public void onItemClick(int position, ButtonItem button, boolean locked) {
         if (!getResources().getBoolean(R.bool.allow_multi_plays)) {
             RingtonePlayer.stop(mediaPlayer);
         }
-        boolean usePool = !force;
-        if (usePool) {
+        if (!locked) {
             try {
                 mediaPlayer = RingtonePlayer.play(this, button);
             }
@@ -165,7 +164,7 @@ public class SoundboardActivity extends BaseActivity implements RingtoneListener
             }
         }
         else {
-            soundPlayer.handleClick(position, button, force);
+            downloadManager.handleClick(position, button, locked);
         }
     }
 }
