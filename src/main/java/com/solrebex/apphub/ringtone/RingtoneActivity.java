@@ -50,11 +50,6 @@ public class RingtoneActivity extends BaseActivity implements View.OnClickListen
      */
     private MediaPlayer previewPlayer;
 
-    /**
-     * Ringtone player.
-     */
-    private MediaPlayer ringtonePlayer;
-
     RelativeLayout listLayout;
 
     SharedPreferences prefs;
@@ -89,13 +84,12 @@ public class RingtoneActivity extends BaseActivity implements View.OnClickListen
         }
 
         listLayout = findViewById(R.id.list_layout);
-        // This is read after any unlock, so the column count already includes subscription
-        // unlocks.
-        final int columnCount = ItemLocker.getUnlockedCount(this);
+        // This is read after any unlock, so the count already includes subscription unlocks.
+        final int unlockedCount = ItemLocker.getUnlockedCount(this);
 
         final boolean showTitle = getResources().getBoolean(R.bool.show_button_text);
 
-        adapter = new RingtoneAdapter(this, ringtones, this, showTitle, columnCount);
+        adapter = new RingtoneAdapter(this, ringtones, this, showTitle, unlockedCount);
 
         recyclerView.setAdapter(adapter);
 
@@ -142,11 +136,11 @@ public class RingtoneActivity extends BaseActivity implements View.OnClickListen
 
         // The engagement prompt is shown only while the user is not yet engaged.
         if (!ItemLocker.isEngaged(this)) {
-            EngagementPrompt.show(RingtoneActivity.this);
+            EngagementPrompt.show(this);
         }
 
         BannerAdManager.getInstance().loadBanner(this, this,
-                com.solrebex.apphub.R.id.bannerLayout);
+                R.id.bannerLayout);
 
         setupList();
     }

@@ -43,14 +43,14 @@ public class RingtoneAdapter extends BaseRecyclerAdapter {
     RingtoneSaver ringtoneStore;
 
     /**
-     * columnCount is passed straight to the base adapter; RingtoneActivity supplies the unlocked
-     * item count.
+     * unlockedCount is passed straight to the base adapter; the first unlockedCount items are
+     * unlocked.
      */
     public RingtoneAdapter(final Context context, final List<ButtonItem> buttons,
                            final ItemClickListener<ButtonItem> itemClickListener,
                            final boolean showTitle,
-                           final int columnCount) {
-        super(context, buttons, itemClickListener, columnCount);
+                           final int unlockedCount) {
+        super(context, buttons, itemClickListener, unlockedCount);
         this.context = context;
         this.ringtones = buttons;
         this.showTitle = showTitle;
@@ -103,7 +103,7 @@ public class RingtoneAdapter extends BaseRecyclerAdapter {
      */
     public RingtoneViewHolder newViewHolder(final ViewGroup parent, int viewType) {
         final View finalView = inflate(R.layout.ringtone_sound_item, parent);
-        return new RingtoneViewHolder(RingtoneAdapter.this, finalView);
+        return new RingtoneViewHolder(this, finalView);
     }
 
     @Override
