@@ -14,19 +14,18 @@ import com.solrebex.apphub.R;
 class AlarmSetListener implements View.OnClickListener {
 
     final RingtoneAdapter owner;
-    final int position;
+    final int soundId;
     final Dialog dialog;
 
-    AlarmSetListener(final RingtoneAdapter owner, final int position, final Dialog dialog) {
+    AlarmSetListener(final RingtoneAdapter owner, final int soundId, final Dialog dialog) {
         this.owner = owner;
-        this.position = position;
+        this.soundId = soundId;
         this.dialog = dialog;
     }
 
     @Override
     public void onClick(final View view) {
-        // The position passed here is the item id from showDownloadMenu.
-        if (owner.ringtoneStore.saveRingtone(RingtoneManager.TYPE_ALARM, position)) {
+        if (owner.ringtoneStore.saveRingtone(RingtoneManager.TYPE_ALARM, soundId)) {
             Toast.makeText(owner.context,
                     owner.context.getResources().getString(R.string.successfulalarm),
                     Toast.LENGTH_SHORT)

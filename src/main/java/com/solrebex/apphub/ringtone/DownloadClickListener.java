@@ -10,18 +10,18 @@ import android.view.View;
 class DownloadClickListener implements View.OnClickListener {
 
     final RingtoneAdapter owner;
-    final int position;
+    final int soundId;
     final Dialog dialog;
 
-    DownloadClickListener(final RingtoneAdapter owner, final int position, final Dialog dialog) {
+    DownloadClickListener(final RingtoneAdapter owner, final int soundId, final Dialog dialog) {
         this.owner = owner;
-        this.position = position;
+        this.soundId = soundId;
         this.dialog = dialog;
     }
 
     @Override
     public void onClick(final View view) {
-        owner.ringtoneStore.saveResource(position);
+        owner.ringtoneStore.saveResource(soundId);
         dialog.dismiss();
     }
 }

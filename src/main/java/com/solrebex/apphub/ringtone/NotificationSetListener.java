@@ -14,19 +14,18 @@ import com.solrebex.apphub.R;
 class NotificationSetListener implements View.OnClickListener {
 
     final RingtoneAdapter owner;
-    final int position;
+    final int soundId;
     final Dialog dialog;
 
-    NotificationSetListener(final RingtoneAdapter owner, final int position, final Dialog dialog) {
+    NotificationSetListener(final RingtoneAdapter owner, final int soundId, final Dialog dialog) {
         this.owner = owner;
-        this.position = position;
+        this.soundId = soundId;
         this.dialog = dialog;
     }
 
     @Override
     public void onClick(final View view) {
-        // The position passed here is the item id from showDownloadMenu.
-        if (owner.ringtoneStore.saveRingtone(RingtoneManager.TYPE_NOTIFICATION, position)) {
+        if (owner.ringtoneStore.saveRingtone(RingtoneManager.TYPE_NOTIFICATION, soundId)) {
             Toast.makeText(owner.context,
                     owner.context.getResources().getString(R.string.successfulnotify),
                     Toast.LENGTH_SHORT)

@@ -61,9 +61,9 @@ public class RingtoneAdapter extends BaseRecyclerAdapter {
     /**
      * Shows the menu to download or set a ringtone.
      *
-     * @param position ringtone id.
+     * @param soundId the sound's raw resource id.
      */
-    final void showDownloadMenu(final int position) {
+    final void showDownloadMenu(final int soundId) {
         // A new dialog is built on every call, and each button's listener dismisses it after
         // acting.
         final Dialog dialog = new Dialog(context);
@@ -73,13 +73,13 @@ public class RingtoneAdapter extends BaseRecyclerAdapter {
         final Button shareBtn = dialog.findViewById(R.id.share_btn);
         shareBtn.setOnClickListener(new ShareClickListener(this, dialog));
         final Button downloadBtn = dialog.findViewById(R.id.download_btn);
-        downloadBtn.setOnClickListener(new DownloadClickListener(this, position, dialog));
+        downloadBtn.setOnClickListener(new DownloadClickListener(this, soundId, dialog));
         final Button ringtoneBtn = dialog.findViewById(R.id.ringetone_btn);
-        ringtoneBtn.setOnClickListener(new RingtoneSetListener(this, position, dialog));
+        ringtoneBtn.setOnClickListener(new RingtoneSetListener(this, soundId, dialog));
         final Button alarmBtn = dialog.findViewById(R.id.alarm_btn);
-        alarmBtn.setOnClickListener(new AlarmSetListener(this, position, dialog));
+        alarmBtn.setOnClickListener(new AlarmSetListener(this, soundId, dialog));
         final Button notificationBtn = dialog.findViewById(R.id.notification_btn);
-        notificationBtn.setOnClickListener(new NotificationSetListener(this, position, dialog));
+        notificationBtn.setOnClickListener(new NotificationSetListener(this, soundId, dialog));
 
         dialog.show();
     }

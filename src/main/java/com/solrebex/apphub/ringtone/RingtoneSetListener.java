@@ -14,19 +14,18 @@ import com.solrebex.apphub.R;
 class RingtoneSetListener implements View.OnClickListener {
 
     final RingtoneAdapter owner;
-    final int position;
+    final int soundId;
     final Dialog dialog;
 
-    RingtoneSetListener(final RingtoneAdapter owner, final int position, final Dialog dialog) {
+    RingtoneSetListener(final RingtoneAdapter owner, final int soundId, final Dialog dialog) {
         this.owner = owner;
-        this.position = position;
+        this.soundId = soundId;
         this.dialog = dialog;
     }
 
     @Override
     public void onClick(final View view) {
-        // The position passed here is the item id handed to showDownloadMenu, not a list index.
-        if (owner.ringtoneStore.saveRingtone(RingtoneManager.TYPE_RINGTONE, position)) {
+        if (owner.ringtoneStore.saveRingtone(RingtoneManager.TYPE_RINGTONE, soundId)) {
             Toast.makeText(owner.context,
                     owner.context.getResources().getString(R.string.successfulringtone),
                     Toast.LENGTH_SHORT)
