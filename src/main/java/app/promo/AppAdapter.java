@@ -30,7 +30,7 @@ import java.util.Queue;
  * ones not yet started. maxPending is the target count.
  */
 class AppAdapter extends RecyclerView.Adapter implements View.OnClickListener, DownloadListener {
-    private int maxCount, maxPending, limit, iconSize;
+    private int columnCount, maxPending, limit, iconSize;
     private Context context;
     private List<PromoApp> apps;
     private boolean limited;
@@ -55,10 +55,10 @@ class AppAdapter extends RecyclerView.Adapter implements View.OnClickListener, D
     private int computeCount() {
         int size = pendingQueue.size();
         if (limited) {
-            size = PromoPicker.cutToFullRows(pendingQueue.size(), maxCount);
+            size = PromoPicker.cutToFullRows(pendingQueue.size(), columnCount);
         }
-        // maxCount is the column count. A limit of 0 means no row limit.
-        return limit != 0 ? PromoPicker.limitRows(size, maxCount, limit) : size;
+        // A limit of 0 means no row limit.
+        return limit != 0 ? PromoPicker.limitRows(size, columnCount, limit) : size;
     }
 
     private void loadNextPending() {
@@ -150,8 +150,8 @@ class AppAdapter extends RecyclerView.Adapter implements View.OnClickListener, D
         }
     }
 
-    public void setMaxCount(int maxCount) {
-        this.maxCount = maxCount;
+    public void setColumnCount(int columnCount) {
+        this.columnCount = columnCount;
     }
 
     public void bindAppViewHolder(final AppViewHolder holder,
@@ -186,7 +186,7 @@ class AppAdapter extends RecyclerView.Adapter implements View.OnClickListener, D
     }
 
     /**
-     * Call this after setApps, setMaxCount, setLimited, setLimit and setIconSize, because it reads
+     * Call this after setApps, setColumnCount, setLimited, setLimit and setIconSize, because it reads
      * all of them. loadingCount goes up before each load since a cached icon drops it again within
      * the same call.
      */

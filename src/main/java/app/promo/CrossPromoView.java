@@ -86,7 +86,7 @@ public class CrossPromoView extends LinearLayout implements ViewTreeObserver.OnG
             AppAdapter mAdapter = new AppAdapter(getContext());
             mAdapter.setDownloader(downloader);
             mAdapter.setApps(apps);
-            mAdapter.setMaxCount(columns);
+            mAdapter.setColumnCount(columns);
             mAdapter.setCrossPromoListener(this);
             mAdapter.setClickListener(this);
             mAdapter.setLimited(cut);
@@ -122,8 +122,7 @@ public class CrossPromoView extends LinearLayout implements ViewTreeObserver.OnG
         // Each column loses columns*(spacing+5), and the height loses spacing+5 once. For width
         // 400, height 100, 4 columns and spacing 5: min(100-40, 100-10) = 60. columns must be
         // non-zero.
-        int val = Math.min(getMeasuredWidth()/columns - columns*(spacing + 5), getMeasuredHeight() - (spacing + 5));
-        return val;
+        return Math.min(getMeasuredWidth()/columns - columns*(spacing + 5), getMeasuredHeight() - (spacing + 5));
     }
 
     @Override
