@@ -23,7 +23,7 @@ class AppViewHolder extends RecyclerView.ViewHolder {
         super(itemView);
         this.adapter = adapter;
         this.itemView = itemView;
-        icon = (ImageView)itemView.findViewById(R.id.imageButton);
+        icon = itemView.findViewById(R.id.imageButton);
         icon.setTag(this);
         setVisible(false);
     }

@@ -10,10 +10,6 @@ public class RatingPrompt {
 
     private static boolean moodShown;
 
-    static {
-        moodShown = false;
-    }
-
     /**
      * Two-step flow: confirming the mood dialog opens the rating dialog, and declining either one
      * finishes the activity.

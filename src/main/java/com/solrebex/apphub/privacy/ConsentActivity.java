@@ -16,7 +16,7 @@ public class ConsentActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.consent_layout);
-        Switch swConsent = (Switch) findViewById(R.id.consent);
+        Switch swConsent = findViewById(R.id.consent);
         ConsentStatus status = ConsentInformation.getInstance(this).getConsentStatus();
         // Switch on means non-personalized; any other status, including UNKNOWN, shows it off.
         swConsent.setChecked(ConsentStatus.NON_PERSONALIZED.equals(status));
@@ -24,7 +24,7 @@ public class ConsentActivity extends BaseActivity {
         // consent change.
         swConsent.setOnCheckedChangeListener(new ConsentSwitchListener(this));
 
-        Button btnBuy = (Button) findViewById(R.id.gotoiap);
+        Button btnBuy = findViewById(R.id.gotoiap);
         btnBuy.setOnClickListener(new IapClickListener(this));
     }
 }

@@ -34,10 +34,6 @@ public class ConsentManager {
 
     public boolean nonPersonalized;
 
-    {
-        nonPersonalized = false;
-    }
-
     public ConsentManager(Context ctx) {
 
     }
@@ -190,16 +186,16 @@ public class ConsentManager {
         dialog = builder.create();
         dialog.show();
 
-        Button btnPersonalized = (Button) dialogView.findViewById(R.id.btn_eu_consent_yes);
-        Button btnNonPersonalized = (Button) dialogView.findViewById(R.id.btn_eu_consent_no);
-        Button btnRemoveAds = (Button) dialogView.findViewById(R.id.btn_eu_consent_remove_ads);
+        Button btnPersonalized = dialogView.findViewById(R.id.btn_eu_consent_yes);
+        Button btnNonPersonalized = dialogView.findViewById(R.id.btn_eu_consent_no);
+        Button btnRemoveAds = dialogView.findViewById(R.id.btn_eu_consent_remove_ads);
 
         btnPersonalized.setOnClickListener(new PersonalizedClickListener(this, activity, callback));
         btnNonPersonalized.setOnClickListener(new NonPersonalizedClickListener(this, activity, callback));
         // Remove ads only closes the form; it stores no status and skips the callback.
         btnRemoveAds.setOnClickListener(new RemoveAdsClickListener(this));
 
-        TextView txtLearnMore = (TextView) dialogView.findViewById(R.id.tv_eu_learn_more);
+        TextView txtLearnMore = dialogView.findViewById(R.id.tv_eu_learn_more);
 
         // The form stays open while the policy dialog is shown.
         txtLearnMore.setOnClickListener(new LearnMoreClickListener(this, activity));

@@ -59,7 +59,7 @@ public class PrivacyPolicyActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.privacy_policy);
-        WebView webView = (WebView) findViewById(R.id.webView);
+        WebView webView = findViewById(R.id.webView);
         String text = loadPolicyText();
         // Fills the %email%, %developer% and %app% placeholders from string resources.
         text = text.replace("%email%", getString(R.string.email)).replace("%developer%", getString(R.string.developer)).replace("%app%", getString(R.string.app_name));

@@ -65,8 +65,7 @@ class SoundAdapter extends BaseRecyclerAdapter {
         if (showDescriptions) {
             String text = button.getTitle();
             if (text == null) {
-                int labelId = button.getNumber();
-                text = String.valueOf(labelId);
+                text = String.valueOf(button.getNumber());
             }
             holder.descriptionText.setText(text);
             holder.descriptionText.setVisibility(View.VISIBLE);
