@@ -102,8 +102,8 @@ public class RingtoneAdapter extends BaseRecyclerAdapter {
      * @return the view holder.
      */
     public RingtoneViewHolder newViewHolder(final ViewGroup parent, int viewType) {
-        final View finalView = inflate(R.layout.ringtone_sound_item, parent);
-        return new RingtoneViewHolder(this, finalView);
+        final View view = inflate(R.layout.ringtone_sound_item, parent);
+        return new RingtoneViewHolder(this, view);
     }
 
     @Override

@@ -1,6 +1,8 @@
 package com.solrebex.apphub.soundboard;
 
-class SoundboardConsentCallback implements com.solrebex.apphub.privacy.ConsentCallback {
+import com.solrebex.apphub.privacy.ConsentCallback;
+
+class SoundboardConsentCallback implements ConsentCallback {
     final SoundboardActivity activity;
 
     SoundboardConsentCallback(SoundboardActivity activity) {
